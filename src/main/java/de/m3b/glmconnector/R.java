@@ -1,0 +1,9 @@
+package de.m3b.glmconnector;
+
+public final class R {
+
+	public static final class string {
+		public static final int app_name = 2130837504;
+	}
+	
+}
