@@ -52,7 +52,7 @@ public class PermissionManager {
 				if (message != null && title != null) {
 					// user has denied the permission in the past, show the
 					// explanation
-					final AlertDialog.Builder builder = createAlarmBuilder();
+					final AlertDialog.Builder builder = createAlertBuilder();
 					builder.setTitle(title);
 					builder.setMessage(message);
 					// do nothing
@@ -68,7 +68,7 @@ public class PermissionManager {
 			} else {
 
 				if (message != null && title != null) {
-					final AlertDialog.Builder builder = createAlarmBuilder();
+					final AlertDialog.Builder builder = createAlertBuilder();
 					builder.setTitle(title);
 					builder.setMessage(message);
 					// request the permission on OK
@@ -119,7 +119,7 @@ public class PermissionManager {
 
 	@SuppressWarnings("deprecation")
 	@SuppressLint({ "InlinedApi", "NewApi" })
-	private static AlertDialog.Builder createAlarmBuilder() {
+	private static AlertDialog.Builder createAlertBuilder() {
 		// The Material dialog theme exists from API 21 on. Older devices get the default theme.
 		if (Build.VERSION.SDK_INT >= 21) {
 			return new AlertDialog.Builder(UnityPlayer.currentActivity, android.R.style.Theme_Material_Dialog_Alert);
