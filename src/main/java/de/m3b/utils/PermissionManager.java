@@ -121,7 +121,7 @@ public class PermissionManager {
 	@SuppressLint({ "InlinedApi", "NewApi" })
 	private static AlertDialog.Builder createAlertBuilder() {
 		// The Material dialog theme exists from API 21 on. Older devices get the default theme.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			return new AlertDialog.Builder(UnityPlayer.currentActivity, android.R.style.Theme_Material_Dialog_Alert);
 		} else {
 			return new AlertDialog.Builder(UnityPlayer.currentActivity);
